@@ -1,0 +1,23 @@
+package net.BrineRio.BungeeUtilities.commands;
+
+import net.BrineRio.BungeeUtilities.Main;
+import net.md_5.bungee.api.CommandSender;
+import net.md_5.bungee.api.ProxyServer;
+import net.md_5.bungee.api.connection.ProxiedPlayer;
+import net.md_5.bungee.api.plugin.Command;
+
+public class Hub extends Command {
+
+	public Hub(Main plugin) {
+		// No permission is given, so every player can run /hub.
+		super("hub");
+	}
+
+	@Override
+	public void execute(CommandSender cs, String[] args) {
+		ProxiedPlayer p = (ProxiedPlayer) cs;
+
+		// The target is the literal "lobby"; the configured hub server is not read here.
+		p.connect(ProxyServer.getInstance().getServerInfo("lobby"));
+	}
+}
