@@ -1,8 +1,8 @@
 // Stand-in for the BungeeCord proxy, which no registry here serves. It enables the plugins in
-// ./plugins, runs each input line "<player> /<command line>" as that player, prints what players
-// are sent, broadcasts and connections, and disables the plugins at the end of input. Arguments
-// "<player>=<node>,<node>" grant permission nodes. Run it with java's source launcher, so that
-// the plugin stays off its classpath.
+// ./plugins, runs each input line "<player> /<command line>" as that player (CONSOLE: the console),
+// prints what players are sent, broadcasts and connections, and disables the plugins at the end
+// of input. Arguments "<player>=<node>,<node>" grant permission nodes. Run it with java's source
+// launcher, so that the plugin stays off its classpath.
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileDescriptor;
@@ -63,8 +63,8 @@ public class ProxyStandIn extends ProxyServer {
 		}
 	}
 
-	private ProxiedPlayer player(String name) {
-		return handle(ProxiedPlayer.class, (proxy, method, args) -> switch (method.getName()) {
+	private CommandSender player(String name) {
+		return handle(name.equals("CONSOLE") ? CommandSender.class : ProxiedPlayer.class, (proxy, method, args) -> switch (method.getName()) {
 			case "getName" -> name;
 			case "hasPermission" -> nodes.getOrDefault(name, List.of()).contains(args[0]);
 			case "sendMessage" -> print("to " + name, args[args.length - 1]);
@@ -80,7 +80,7 @@ public class ProxyStandIn extends ProxyServer {
 		return null;
 	}
 
-	private static <T> T handle(Class<T> type, InvocationHandler handler) {
+	private static <T> T handle(Class<? extends T> type, InvocationHandler handler) {
 		return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, handler));
 	}
 
@@ -91,8 +91,8 @@ public class ProxyStandIn extends ProxyServer {
 	public Collection<ProxiedPlayer> getPlayers() { return null; }
 	public ProxiedPlayer getPlayer(String name) { return null; }
 	public ProxiedPlayer getPlayer(UUID uuid) { return null; }
-	public Map<String, ServerInfo> getServers() { return Map.of("lobby", handle(ServerInfo.class, (proxy, method, args) -> "lobby")); }
-	public ServerInfo getServerInfo(String name) { return getServers().get(name); }
+	public Map<String, ServerInfo> getServers() { return null; }
+	public ServerInfo getServerInfo(String name) { return handle(ServerInfo.class, (proxy, method, args) -> name); }
 	public PluginManager getPluginManager() { return pluginManager; }
 	public ConfigurationAdapter getConfigurationAdapter() { return null; }
 	public void setConfigurationAdapter(ConfigurationAdapter adapter) { }

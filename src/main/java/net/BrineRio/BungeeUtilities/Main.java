@@ -12,13 +12,14 @@ import net.md_5.bungee.api.plugin.Plugin;
 
 public class Main extends Plugin{
 	
+	PluginConfig pconfig = null;
+	
 	@Override
 	public void onEnable(){
 		ProxyServer.getInstance().getPluginManager().registerCommand(this, new Hub(this));
 		ProxyServer.getInstance().getPluginManager().registerCommand(this, new Global(this));
 		ProxyServer.getInstance().getPluginManager().registerCommand(this, new AllBroadcast(this));
 		ProxyServer.getInstance().getPluginManager().registerCommand(this, new Plugins(this));
-		PluginConfig pconfig = null;
 
 		try {
 			pconfig = new PluginConfig(this);
@@ -38,9 +39,13 @@ public class Main extends Plugin{
 		}
 		
 		
-		// Commands are registered before the config loads; none of them read it.
+		// Commands are registered before the config loads; /hub reads it only when run.
 		System.out.println("[QuickBungeeBase]: Abilitato creato da SampleAuthor");
 		System.out.println("[QuickBungeeBase]: Hub Server " + pconfig.getHubServer());
+	}
+	
+	public PluginConfig getPluginConfig(){
+		return pconfig;
 	}
 	
 	@Override

@@ -52,8 +52,10 @@ class JobsIT {
 	}
 
 	@Test
-	void hubConnectsToLobby() throws Exception {
+	void hubConnectsToConfiguredHubServer() throws Exception {
 		assertTrue(start("Steve /hub\n").contains("\nSteve connected to: lobby\n"));
+		Files.writeString(folder.resolve("plugins/QuickBungeeUtilities/config.yml"), "hubServer: survival\n");
+		assertTrue(start("Steve /hub\n").contains("\nSteve connected to: survival\n"));
 	}
 
 	@Test
@@ -65,13 +67,16 @@ class JobsIT {
 
 	@Test
 	void superbroadcastBroadcastsAndShowsUsage() throws Exception {
-		String out = start("Steve /superbroadcast big &cnews\nSteve /superbroadcast\n", "Steve=quickbungeeutilities.superbroadcast");
-		assertTrue(out.contains("\nto all: §cSuperBroadcast§9big §cnews\nto Steve: §4Usage: §c/superbroadcast message.\n"), out);
+		String out = start("Steve /superbroadcast big &cnews\nSteve /superbroadcast\nCONSOLE /superbroadcast hi\n",
+				"Steve=quickbungeeutilities.superbroadcast", "CONSOLE=quickbungeeutilities.superbroadcast");
+		assertTrue(out.contains("\nto all: §a{§cSuperBroadcast§a} §9big §cnews\nto Steve: §4Usage: §c/superbroadcast message.\n"
+				+ "to all: §a{§cSuperBroadcast§a} §9hi\n"), out);
 	}
 
 	@Test
 	void pluginsAndItsAliasesAreRefused() throws Exception {
-		String refusal = "to Steve: §4Error: §cPlease do not use this command.\n";
-		assertTrue(start("Steve /pl\nSteve /bukkit:?\n", "Steve=quickbungeeutilities.antiplandop").contains("\n" + refusal + refusal));
+		String refusal = ": §4Error: §cPlease do not use this command.\n";
+		String out = start("Steve /pl\nSteve /bukkit:?\nCONSOLE /plugins\n", "Steve=quickbungeeutilities.antiplandop", "CONSOLE=quickbungeeutilities.antiplandop");
+		assertTrue(out.contains("\nto Steve" + refusal + "to Steve" + refusal + "to CONSOLE" + refusal), out);
 	}
 }

@@ -5,7 +5,6 @@ import net.md_5.bungee.api.ChatColor;
 import net.md_5.bungee.api.CommandSender;
 import net.md_5.bungee.api.ProxyServer;
 import net.md_5.bungee.api.chat.TextComponent;
-import net.md_5.bungee.api.connection.ProxiedPlayer;
 import net.md_5.bungee.api.plugin.Command;
 
 public class AllBroadcast extends Command {
@@ -16,9 +15,6 @@ public class AllBroadcast extends Command {
 
 	@Override
 	public void execute(CommandSender cs, String[] args) {
-		// The cast assumes a player sent the command, and it runs before the argument count is
-		// checked.
-		ProxiedPlayer p = (ProxiedPlayer) cs;
 		ProxyServer s = ProxyServer.getInstance();
 		
 		if(args.length > 0){
@@ -34,15 +30,19 @@ public class AllBroadcast extends Command {
 			TextComponent prefix = new TextComponent("SuperBroadcast");
 			prefix.setColor(ChatColor.RED);
 			
+			TextComponent close = new TextComponent("} ");
+			close.setColor(ChatColor.GREEN);
+			
 			// Turning "&" into "§" lets senders embed legacy colour codes, e.g. "&ahi" becomes
 			// "§ahi".
 			TextComponent message = new TextComponent(sb.toString().trim().replace("&", "§"));
 			message.setColor(ChatColor.BLUE);
 			
-			// The message is a child of the prefix with no separator, so "hello" shows as
-			// "SuperBroadcasthello".
-			prefix.addExtra(message);
-			s.broadcast(prefix);
+			// Appending in this order builds "{SuperBroadcast} message" as a single line.
+			open.addExtra(prefix);
+			open.addExtra(close);
+			open.addExtra(message);
+			s.broadcast(open);
 		}else{
 			TextComponent prefix = new TextComponent("Usage: ");
 			prefix.setColor(ChatColor.DARK_RED);
@@ -50,7 +50,7 @@ public class AllBroadcast extends Command {
 			TextComponent message = new TextComponent("/superbroadcast message.");
 			message.setColor(ChatColor.RED);
 			prefix.addExtra(message);
-			p.sendMessage(prefix);
+			cs.sendMessage(prefix);
 		}
 	}
 }

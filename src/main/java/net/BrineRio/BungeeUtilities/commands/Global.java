@@ -5,7 +5,6 @@ import net.md_5.bungee.api.ChatColor;
 import net.md_5.bungee.api.CommandSender;
 import net.md_5.bungee.api.ProxyServer;
 import net.md_5.bungee.api.chat.TextComponent;
-import net.md_5.bungee.api.connection.ProxiedPlayer;
 import net.md_5.bungee.api.plugin.Command;
 
 public class Global extends Command {
@@ -17,7 +16,6 @@ public class Global extends Command {
 
 	@Override
 	public void execute(CommandSender cs, String[] args) {
-		ProxiedPlayer p = (ProxiedPlayer) cs;
 		ProxyServer s = ProxyServer.getInstance();
 		
 		if(args.length > 0){
@@ -36,7 +34,7 @@ public class Global extends Command {
 			close.setColor(ChatColor.GRAY);
 			
 			// No colour is set here, so the name inherits GRAY from the parent component.
-			TextComponent username = new TextComponent(p.getName() + ": ");
+			TextComponent username = new TextComponent(cs.getName() + ": ");
 			
 			// "&" becomes "§" so players can use colour codes, e.g. "&cred" becomes "§cred".
 			TextComponent message = new TextComponent(sb.toString().trim().replace("&", "§"));
@@ -56,7 +54,7 @@ public class Global extends Command {
 			TextComponent message = new TextComponent("/global message. /g message.");
 			message.setColor(ChatColor.RED);
 			prefix.addExtra(message);
-			p.sendMessage(prefix);
+			cs.sendMessage(prefix);
 		}
 	}
 }

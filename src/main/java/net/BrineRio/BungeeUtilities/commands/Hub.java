@@ -8,16 +8,18 @@ import net.md_5.bungee.api.plugin.Command;
 
 public class Hub extends Command {
 
+	private final Main plugin;
+
 	public Hub(Main plugin) {
 		// No permission is given, so every player can run /hub.
 		super("hub");
+		this.plugin = plugin;
 	}
 
 	@Override
 	public void execute(CommandSender cs, String[] args) {
 		ProxiedPlayer p = (ProxiedPlayer) cs;
 
-		// The target is the literal "lobby"; the configured hub server is not read here.
-		p.connect(ProxyServer.getInstance().getServerInfo("lobby"));
+		p.connect(ProxyServer.getInstance().getServerInfo(plugin.getPluginConfig().getHubServer()));
 	}
 }

@@ -4,7 +4,6 @@ import net.BrineRio.BungeeUtilities.Main;
 import net.md_5.bungee.api.ChatColor;
 import net.md_5.bungee.api.CommandSender;
 import net.md_5.bungee.api.chat.TextComponent;
-import net.md_5.bungee.api.connection.ProxiedPlayer;
 import net.md_5.bungee.api.plugin.Command;
 
 public class Plugins extends Command {
@@ -17,9 +16,6 @@ public class Plugins extends Command {
 
 	@Override
 	public void execute(CommandSender cs, String[] args) {
-		// The cast assumes the sender is a player.
-		ProxiedPlayer p = (ProxiedPlayer) cs;
-
 		TextComponent prefix = new TextComponent("Error: ");
 		prefix.setColor(ChatColor.DARK_RED);
 
@@ -27,6 +23,6 @@ public class Plugins extends Command {
 		message.setColor(ChatColor.RED);
 
 		prefix.addExtra(message);
-		p.sendMessage(prefix);
+		cs.sendMessage(prefix);
 	}
 }
