@@ -55,7 +55,7 @@ public class ProxyStandIn extends ProxyServer {
 		for (String line; (line = in.readLine()) != null;) {
 			String[] command = line.split(" /", 2);
 			if (command.length == 2) {
-				proxy.pluginManager.dispatchCommand(proxy.player(command[0]), command[1]);
+				proxy.pluginManager.dispatchCommand(proxy.sender(command[0]), command[1]);
 			}
 		}
 		for (Plugin plugin : proxy.pluginManager.getPlugins()) {
@@ -63,7 +63,7 @@ public class ProxyStandIn extends ProxyServer {
 		}
 	}
 
-	private CommandSender player(String name) {
+	private CommandSender sender(String name) {
 		return handle(name.equals("CONSOLE") ? CommandSender.class : ProxiedPlayer.class, (proxy, method, args) -> switch (method.getName()) {
 			case "getName" -> name;
 			case "hasPermission" -> nodes.getOrDefault(name, List.of()).contains(args[0]);
